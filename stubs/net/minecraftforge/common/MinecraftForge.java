@@ -19,7 +19,6 @@ public class MinecraftForge {
 
     public void post(Object event) {
         for (Method method : listeners) {
-            if (!method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 method.invoke(null, event);
             } catch (ReflectiveOperationException e) {

@@ -49,6 +49,11 @@ class ConsentModTest {
         creeper.tick();
         assertSame(screen, mc.screen);
         assertFalse(creeper.removed);
+        Creeper second = new Creeper(level);
+        second.tick();
+        mc.screen.onClose();
+        second.tick();
+        assertInstanceOf(ConsentScreen.class, mc.screen);
     }
 
     @Test

@@ -27,10 +27,7 @@ public abstract class Screen {
 
     protected void init() {}
 
-    protected Button addRenderableWidget(Button button) {
-        widgets.add(button);
-        return button;
-    }
+    protected void addRenderableWidget(Button button) { widgets.add(button); }
 
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
         widgets.forEach(button -> button.render(gfx));

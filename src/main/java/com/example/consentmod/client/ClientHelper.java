@@ -1,5 +1,7 @@
 package com.example.consentmod.client;
 
+import com.example.consentmod.ConsentMod;
+
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
@@ -19,6 +21,9 @@ public class ClientHelper {
         mc.execute(() -> {
             if (!(mc.screen instanceof ConsentScreen)) {
                 mc.setScreen(new ConsentScreen(creeperUUID));
+            } else {
+                // Busy: ask again on a later tick.
+                ConsentMod.waitingForConsent.remove(creeperUUID);
             }
         });
     }
