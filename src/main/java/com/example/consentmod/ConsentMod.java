@@ -19,7 +19,7 @@ import org.slf4j.Logger;
  *   2. The UUID is added to waitingForConsent and, on a physical client, the ConsentScreen is opened.
  *   3. Player answers → ConsentScreen.handleResponse() records the answer in the shared sets.
  *   4. When the creeper calls explodeCreeper again:
- *        • YES → pendingConsent: explosion fires normally.
+ *        • YES → grantedConsent: explosion fires normally.
  *        • NO  → deniedConsent: flag set on player, explosion fires without harming that player.
  */
 @Mod(ConsentMod.MOD_ID)
@@ -32,7 +32,7 @@ public class ConsentMod {
             Collections.synchronizedSet(new HashSet<>());
 
     /** Creepers that received a YES — on next explodeCreeper call, let them through. */
-    public static final Set<UUID> pendingConsent =
+    public static final Set<UUID> grantedConsent =
             Collections.synchronizedSet(new HashSet<>());
 
     /** Creepers that received a NO — next explodeCreeper call deals block damage, zero player damage. */

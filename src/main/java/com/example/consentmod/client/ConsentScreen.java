@@ -48,7 +48,7 @@ public class ConsentScreen extends Screen {
 
         if (consent) {
             // YES — creeper explodes with full damage
-            ConsentMod.pendingConsent.add(creeperUUID);
+            ConsentMod.grantedConsent.add(creeperUUID);
         } else {
             // NO — creeper destroys blocks but player takes zero damage/knockback
             ConsentMod.deniedConsent.add(creeperUUID);

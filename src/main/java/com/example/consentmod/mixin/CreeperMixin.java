@@ -21,7 +21,7 @@ public class CreeperMixin {
      * Cancels explodeCreeper server-side and opens the consent screen.
      *
      * On each call:
-     *   • pendingConsent has UUID → YES → let normal explosion through
+     *   • grantedConsent has UUID → YES → let normal explosion through
      *   • deniedConsent has UUID  → NO  → let explosion through; ConsentEventHandler
      *                                      shields the player who answered NO
      *   • still in waitingForConsent → cancel again (no opening the screen again)
@@ -37,7 +37,7 @@ public class CreeperMixin {
         UUID id = creeper.getUUID();
 
         // YES was recorded — let the normal explosion play out this time.
-        if (ConsentMod.pendingConsent.remove(id)) return;
+        if (ConsentMod.grantedConsent.remove(id)) return;
 
         // NO was recorded — let the explosion through; the player's damage is blocked in ConsentEventHandler.
         if (ConsentMod.deniedConsent.remove(id)) return;
