@@ -19,7 +19,7 @@ public class ConsentScreen extends Screen {
     private final UUID creeperUUID;
     private static final int BOX_W = 360;
     private static final int BOX_H = 130;
-    private int tickCounter = 0;
+    private int frameCounter = 0;
 
     public ConsentScreen(UUID creeperUUID) {
         super(Component.literal("Creeper Consent"));
@@ -76,7 +76,7 @@ public class ConsentScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        tickCounter++;
+        frameCounter++;
 
         // Dark overlay
         this.renderBackground(gfx, mouseX, mouseY, partialTick);
@@ -98,7 +98,7 @@ public class ConsentScreen extends Screen {
         gfx.fill(boxX + BOX_W - t,  boxY,               boxX + BOX_W, boxY + BOX_H, borderColor);
 
         // Pulsing header — alternates between two greens every 10 frames
-        boolean flashOn = (tickCounter / 10) % 2 == 0;
+        boolean flashOn = (frameCounter / 10) % 2 == 0;
         int headerColor = flashOn ? 0xFF55FF55 : 0xFF2ECC40;
         gfx.drawCenteredString(this.font, Component.literal("\u26A0  CREEPER ALERT  \u26A0").withStyle(ChatFormatting.BOLD),
                 cx, boxY + 12, headerColor);
