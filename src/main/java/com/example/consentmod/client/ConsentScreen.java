@@ -99,7 +99,7 @@ public class ConsentScreen extends Screen {
 
         // Pulsing header — alternates between two greens every 10 frames
         boolean flashOn = (frameCounter / 10) % 2 == 0;
-        int headerColor = flashOn ? 0xFF55FF55 : 0xFF2ECC40;
+        int headerColor = flashOn ? 0xFF55FF55 : borderColor;
         gfx.drawCenteredString(this.font, Component.literal("\u26A0  CREEPER ALERT  \u26A0").withStyle(ChatFormatting.BOLD),
                 cx, boxY + 12, headerColor);
 
